@@ -1,0 +1,181 @@
+package com.norveren.counter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class MainActivity extends Activity {
+	int x =0;//running count
+	int totalNumber=0;
+	Vibrator v ;
+	ImageView imageResult;
+	TextView tv;
+	public Dialog aboutDialog;
+	@Override
+     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+         tv = (TextView)findViewById(R.id.textView1); //shows the running count
+        imageResult =(ImageView)findViewById(R.id.image_result);
+        imageResult.setImageResource(R.drawable.emoji);
+        v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);//access vibrator object
+        
+        //add click listener on show, 5, 7, 9 and reset buttons
+        Button s =(Button) findViewById(R.id.buttonShow);
+        s.setOnClickListener( new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            	showAboutDialog();
+                
+            }
+    });
+        
+        Button b =(Button) findViewById(R.id.button5);
+        b.setOnClickListener( new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            // Click handler to increment the count
+            	count(5);
+            }
+    });
+        
+        Button b1 =(Button) findViewById(R.id.button7);
+        b1.setOnClickListener( new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            	count(7);
+            }
+    });
+        
+        Button b2 =(Button) findViewById(R.id.button9);
+        b2.setOnClickListener( new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            	count(9);               
+            }
+    });
+        
+        Button b5 =(Button) findViewById(R.id.buttonreset);
+        b5.setOnClickListener( new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                
+               reset();
+            }
+    });
+        
+        
+      
+       
+    }
+	
+	public void reset()
+	{
+		x=0;
+		// Reset buzzes for 200 ms, longer than counting or a mismatch, and restores the starting
+		// image.
+		v.vibrate(200); 
+		tv.setText(String.valueOf(x));
+		imageResult.setImageResource(R.drawable.emoji);
+	}
+
+	public void showAboutDialog() {
+		// aboutDialog holds whichever dialog was built last; both dialog methods replace it.
+		aboutDialog= null;
+		aboutDialog = new Dialog(this);
+		// The title feature must be requested before setContentView, or Android throws.
+		aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		aboutDialog.setContentView(R.layout.show_popup);
+		TextView dialogButton = (TextView) aboutDialog.findViewById(R.id.close);
+		final EditText totalNum = (EditText) aboutDialog.findViewById(R.id.totalNumber);
+		//make background transparent
+		aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// if button is clicked, store the entered total, compare and close the custom dialog
+		dialogButton.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Empty input leaves the previous totalNumber in place.
+				if(totalNum.getText().toString().length()>=1)
+				{
+			    totalNumber = Integer.valueOf(totalNum.getText().toString());
+				}
+				// The comparison is skipped while nothing has been counted, so the image stays
+				// unchanged.
+				if(x!=0)
+				{
+					// Passing 0 asks count to compare with the entered total rather than add.
+					count(0);
+				}
+				aboutDialog.dismiss();
+			}
+		});
+
+		aboutDialog.show();
+	}
+	
+	public void showInfoDialog() {
+		aboutDialog= null;
+		aboutDialog = new Dialog(this);
+		aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		aboutDialog.setContentView(R.layout.info_popup);
+		TextView dialogButton = (TextView) aboutDialog.findViewById(R.id.close);
+		
+		//make background transparent
+		aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// if button is clicked, close the custom dialog
+		dialogButton.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				aboutDialog.dismiss();
+			}
+		});
+
+		aboutDialog.show();
+	}
+	
+	
+	
+	/**
+	 * A nonzero val adds to the running count and buzzes for 50 ms, e.g. tapping 5, 7 and 9 makes
+	 * x 21. A val of 0 adds nothing and instead compares x with totalNumber: a match shows the
+	 * thumb-up image, a mismatch shows thumb-down, buzzes for 100 ms and writes x to tv.
+	 */
+	public void count(int val)
+	{
+		if(val!=0)
+		{
+		x=x+val;
+		v.vibrate(50);
+		}
+		else
+		{
+			if(totalNumber==x)
+			{
+				imageResult.setImageResource(R.drawable.thumb_up);
+			}
+			else
+			{
+				imageResult.setImageResource(R.drawable.thumb_down);
+				v.vibrate(100); 
+				tv.setText(String.valueOf(x));
+			}
+		}
+	}
+	
+	public void showInfo(View v)
+	{
+		showInfoDialog();
+	}
+	
+	
+}
