@@ -104,10 +104,13 @@ public class MainActivity extends Activity {
 		dialogButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Empty input leaves the previous totalNumber in place.
+				// Empty input, or input that is no int, leaves the previous totalNumber in place.
 				if(totalNum.getText().toString().length()>=1)
 				{
+				try {
 			    totalNumber = Integer.valueOf(totalNum.getText().toString());
+				} catch (NumberFormatException e) {
+				}
 				}
 				// The comparison is skipped while nothing has been counted, so the image stays
 				// unchanged.

@@ -78,9 +78,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyFieldKeepsPreviousTotal() {
+    public void emptyOrUnreadableFieldKeepsPreviousTotal() {
         tap(R.id.button5);
         check("5");
+        check("-");
+        check("99999999999");
+        assertScreen("0", R.drawable.thumb_up);
         tap(R.id.button7);
         check("");
         assertScreen("12", R.drawable.thumb_down);
