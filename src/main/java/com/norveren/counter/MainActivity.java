@@ -25,13 +25,13 @@ public class MainActivity extends Activity {
      protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-         tv = (TextView)findViewById(R.id.textView1); //shows the running count
-        imageResult =(ImageView)findViewById(R.id.image_result);
+         tv = findViewById(R.id.textView1); //shows the running count
+        imageResult =findViewById(R.id.image_result);
         imageResult.setImageResource(R.drawable.emoji);
         v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);//access vibrator object
         
         //add click listener on show, 5, 7, 9 and reset buttons
-        Button s =(Button) findViewById(R.id.buttonShow);
+        Button s =findViewById(R.id.buttonShow);
         s.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
             }
     });
         
-        Button b =(Button) findViewById(R.id.button5);
+        Button b =findViewById(R.id.button5);
         b.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
             }
     });
         
-        Button b1 =(Button) findViewById(R.id.button7);
+        Button b1 =findViewById(R.id.button7);
         b1.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
             }
     });
         
-        Button b2 =(Button) findViewById(R.id.button9);
+        Button b2 =findViewById(R.id.button9);
         b2.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
             }
     });
         
-        Button b5 =(Button) findViewById(R.id.buttonreset);
+        Button b5 =findViewById(R.id.buttonreset);
         b5.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,8 +96,8 @@ public class MainActivity extends Activity {
 		// The title feature must be requested before setContentView, or Android throws.
 		aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		aboutDialog.setContentView(R.layout.show_popup);
-		TextView dialogButton = (TextView) aboutDialog.findViewById(R.id.close);
-		final EditText totalNum = (EditText) aboutDialog.findViewById(R.id.totalNumber);
+		TextView dialogButton = aboutDialog.findViewById(R.id.close);
+		final EditText totalNum = aboutDialog.findViewById(R.id.totalNumber);
 		//make background transparent
 		aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		// if button is clicked, store the entered total, compare and close the custom dialog
@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
 		aboutDialog = new Dialog(this);
 		aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		aboutDialog.setContentView(R.layout.info_popup);
-		TextView dialogButton = (TextView) aboutDialog.findViewById(R.id.close);
+		TextView dialogButton = aboutDialog.findViewById(R.id.close);
 		
 		//make background transparent
 		aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
