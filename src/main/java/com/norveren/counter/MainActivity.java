@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
 	Vibrator v ;
 	ImageView imageResult;
 	TextView tv;
-	public Dialog aboutDialog;
+	public Dialog dialog;
 	@Override
      protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
         s.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
-            	showAboutDialog();
+            	showTotalDialog();
                 
             }
     });
@@ -89,17 +89,17 @@ public class MainActivity extends Activity {
 		imageResult.setImageResource(R.drawable.emoji);
 	}
 
-	public void showAboutDialog() {
-		// aboutDialog holds whichever dialog was built last; both dialog methods replace it.
-		aboutDialog= null;
-		aboutDialog = new Dialog(this);
+	public void showTotalDialog() {
+		// dialog holds whichever dialog was built last; both dialog methods replace it.
+		dialog= null;
+		dialog = new Dialog(this);
 		// The title feature must be requested before setContentView, or Android throws.
-		aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		aboutDialog.setContentView(R.layout.show_popup);
-		TextView dialogButton = aboutDialog.findViewById(R.id.close);
-		final EditText totalNum = aboutDialog.findViewById(R.id.totalNumber);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.show_popup);
+		TextView dialogButton = dialog.findViewById(R.id.close);
+		final EditText totalNum = dialog.findViewById(R.id.totalNumber);
 		//make background transparent
-		aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		// if button is clicked, store the entered total, compare and close the custom dialog
 		dialogButton.setOnClickListener(new OnClickListener() {
 			@Override
@@ -119,31 +119,31 @@ public class MainActivity extends Activity {
 					// Passing 0 asks count to compare with the entered total rather than add.
 					count(0);
 				}
-				aboutDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		aboutDialog.show();
+		dialog.show();
 	}
 	
 	public void showInfoDialog() {
-		aboutDialog= null;
-		aboutDialog = new Dialog(this);
-		aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		aboutDialog.setContentView(R.layout.info_popup);
-		TextView dialogButton = aboutDialog.findViewById(R.id.close);
+		dialog= null;
+		dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.info_popup);
+		TextView dialogButton = dialog.findViewById(R.id.close);
 		
 		//make background transparent
-		aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		// if button is clicked, close the custom dialog
 		dialogButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				aboutDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		aboutDialog.show();
+		dialog.show();
 	}
 	
 	
