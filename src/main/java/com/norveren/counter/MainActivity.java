@@ -91,7 +91,6 @@ public class MainActivity extends Activity {
 
 	public void showTotalDialog() {
 		// dialog holds whichever dialog was built last; both dialog methods replace it.
-		dialog= null;
 		dialog = new Dialog(this);
 		// The title feature must be requested before setContentView, or Android throws.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -127,7 +126,6 @@ public class MainActivity extends Activity {
 	}
 	
 	public void showInfoDialog() {
-		dialog= null;
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.info_popup);
