@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public class MainActivity extends Activity {
-	int x =0;//running count
+	int runningCount =0;//running count
 	int totalNumber=0;
 	Vibrator v ;
 	ImageView imageResult;
@@ -81,11 +81,11 @@ public class MainActivity extends Activity {
 	
 	public void reset()
 	{
-		x=0;
+		runningCount=0;
 		// Reset buzzes for 200 ms, longer than counting or a mismatch, and restores the starting
 		// image.
 		v.vibrate(200); 
-		tv.setText(String.valueOf(x));
+		tv.setText(String.valueOf(runningCount));
 		imageResult.setImageResource(R.drawable.emoji);
 	}
 
@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
 				}
 				// The comparison is skipped while nothing has been counted, so the image stays
 				// unchanged.
-				if(x!=0)
+				if(runningCount!=0)
 				{
 					// Passing 0 asks count to compare with the entered total rather than add.
 					count(0);
@@ -148,19 +148,19 @@ public class MainActivity extends Activity {
 	
 	/**
 	 * A nonzero val adds to the running count and buzzes for 50 ms, e.g. tapping 5, 7 and 9 makes
-	 * x 21. A val of 0 adds nothing and instead compares x with totalNumber: a match shows the
-	 * thumb-up image, a mismatch shows thumb-down, buzzes for 100 ms and writes x to tv.
+	 * runningCount 21. A val of 0 adds nothing and instead compares runningCount with totalNumber: a match shows the
+	 * thumb-up image, a mismatch shows thumb-down, buzzes for 100 ms and writes runningCount to tv.
 	 */
 	public void count(int val)
 	{
 		if(val!=0)
 		{
-		x=x+val;
+		runningCount=runningCount+val;
 		v.vibrate(50);
 		}
 		else
 		{
-			if(totalNumber==x)
+			if(totalNumber==runningCount)
 			{
 				imageResult.setImageResource(R.drawable.thumb_up);
 			}
@@ -168,7 +168,7 @@ public class MainActivity extends Activity {
 			{
 				imageResult.setImageResource(R.drawable.thumb_down);
 				v.vibrate(100); 
-				tv.setText(String.valueOf(x));
+				tv.setText(String.valueOf(runningCount));
 			}
 		}
 	}
