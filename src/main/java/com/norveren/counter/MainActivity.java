@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class MainActivity extends Activity {
 	int runningCount =0;//running count
 	int totalNumber=0;
-	Vibrator v ;
+	Vibrator vibrator ;
 	ImageView imageResult;
 	TextView tv;
 	public Dialog dialog;
@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
          tv = findViewById(R.id.textView1); //shows the running count
         imageResult =findViewById(R.id.image_result);
         imageResult.setImageResource(R.drawable.emoji);
-        v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);//access vibrator object
+        vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);//access vibrator object
         
         //add click listener on show, 5, 7, 9 and reset buttons
         Button s =findViewById(R.id.buttonShow);
@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
 		runningCount=0;
 		// Reset buzzes for 200 ms, longer than counting or a mismatch, and restores the starting
 		// image.
-		v.vibrate(200); 
+		vibrator.vibrate(200); 
 		tv.setText(String.valueOf(runningCount));
 		imageResult.setImageResource(R.drawable.emoji);
 	}
@@ -156,7 +156,7 @@ public class MainActivity extends Activity {
 		if(val!=0)
 		{
 		runningCount=runningCount+val;
-		v.vibrate(50);
+		vibrator.vibrate(50);
 		}
 		else
 		{
@@ -167,7 +167,7 @@ public class MainActivity extends Activity {
 			else
 			{
 				imageResult.setImageResource(R.drawable.thumb_down);
-				v.vibrate(100); 
+				vibrator.vibrate(100); 
 				tv.setText(String.valueOf(runningCount));
 			}
 		}
