@@ -31,8 +31,8 @@ public class MainActivity extends Activity {
         vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);//access vibrator object
         
         //add click listener on show, 5, 7, 9 and reset buttons
-        Button s =findViewById(R.id.buttonShow);
-        s.setOnClickListener( new OnClickListener() {
+        Button buttonShow =findViewById(R.id.buttonShow);
+        buttonShow.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
             	showTotalDialog();
@@ -40,8 +40,8 @@ public class MainActivity extends Activity {
             }
     });
         
-        Button b =findViewById(R.id.button5);
-        b.setOnClickListener( new OnClickListener() {
+        Button button5 =findViewById(R.id.button5);
+        button5.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
             // Click handler to increment the count
@@ -49,24 +49,24 @@ public class MainActivity extends Activity {
             }
     });
         
-        Button b1 =findViewById(R.id.button7);
-        b1.setOnClickListener( new OnClickListener() {
+        Button button7 =findViewById(R.id.button7);
+        button7.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
             	count(7);
             }
     });
         
-        Button b2 =findViewById(R.id.button9);
-        b2.setOnClickListener( new OnClickListener() {
+        Button button9 =findViewById(R.id.button9);
+        button9.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
             	count(9);               
             }
     });
         
-        Button b5 =findViewById(R.id.buttonreset);
-        b5.setOnClickListener( new OnClickListener() {
+        Button buttonReset =findViewById(R.id.buttonreset);
+        buttonReset.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
                 
