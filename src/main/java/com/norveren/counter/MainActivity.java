@@ -3,6 +3,7 @@ package com.norveren.counter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -98,7 +99,7 @@ public class MainActivity extends Activity {
 		TextView dialogButton = dialog.findViewById(R.id.close);
 		final EditText totalNum = dialog.findViewById(R.id.totalNumber);
 		//make background transparent
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// if button is clicked, store the entered total, compare and close the custom dialog
 		dialogButton.setOnClickListener(new OnClickListener() {
 			@Override
@@ -132,7 +133,7 @@ public class MainActivity extends Activity {
 		TextView dialogButton = dialog.findViewById(R.id.close);
 		
 		//make background transparent
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// if button is clicked, close the custom dialog
 		dialogButton.setOnClickListener(new OnClickListener() {
 			@Override
